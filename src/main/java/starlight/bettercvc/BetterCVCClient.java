@@ -21,9 +21,11 @@ import starlight.bettercvc.hud.AmmoHud;
 import starlight.bettercvc.hud.ArmorUpgradeHud;
 import starlight.bettercvc.hud.CvcLogoHud;
 import starlight.bettercvc.hud.CvcTeamHeadsHud;
+import starlight.bettercvc.hud.HealthBarMover;
 import starlight.bettercvc.hud.HitmarkerHud;
 import starlight.bettercvc.hud.KillPopupHud;
 import starlight.bettercvc.hud.MapModeHud;
+import starlight.bettercvc.hud.MiniMapRenderer;
 import starlight.bettercvc.hud.MoneyHud;
 import starlight.bettercvc.hud.ObjectiveHud;
 import starlight.bettercvc.items.ADSHudDriver;
@@ -31,7 +33,9 @@ import starlight.bettercvc.items.ADSKeybind;
 import starlight.bettercvc.items.ADSState;
 import starlight.bettercvc.utils.ArmorUpgradeState;
 import starlight.bettercvc.utils.CvcTitleState;
+import starlight.bettercvc.utils.CvcTitleUtils;
 import starlight.bettercvc.utils.HitmarkerState;
+import starlight.bettercvc.utils.HypixelCVCState;
 import starlight.bettercvc.utils.KillPopupState;
 import starlight.bettercvc.utils.LocrawState;
 import starlight.bettercvc.utils.ObjectiveTimerState;
@@ -62,6 +66,8 @@ public class BetterCVCClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         ADSKeybind.register();
+        HealthBarMover.register();
+        HypixelCVCState.init();
 
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
             LocrawState.reset();
@@ -82,6 +88,7 @@ public class BetterCVCClient implements ClientModInitializer {
         // periodically refresh Locraw
         ClientTickEvents.END_CLIENT_TICK.register(BetterCVCClient::onClientTick);
         ClientTickEvents.END_CLIENT_TICK.register(client -> HitmarkerState.tick());
+        ClientTickEvents.END_CLIENT_TICK.register(MiniMapRenderer::tick);
 
         HudElementRegistry.attachElementBefore(
                 VanillaHudElements.CHAT,
@@ -143,6 +150,12 @@ public class BetterCVCClient implements ClientModInitializer {
                 new ADSHudDriver()
         );
 
+        HudElementRegistry.attachElementBefore(
+                VanillaHudElements.CHAT,
+                class_2960.method_60655(BetterCVC.MOD_ID, "cvc_minimap"),
+                MiniMapRenderer::renderHud
+        );
+
         UseItemCallback.EVENT.register((player, world, hand) -> {
             if (!world.method_8608()) return class_1269.field_5811;
 
@@ -165,6 +178,7 @@ public class BetterCVCClient implements ClientModInitializer {
         KillPopupState.tick();
         HitmarkerState.tick();
         ADSState.tick();
+        ObjectiveTimerState.onNewTimerText(CvcTitleUtils.getObjectiveTimeText());
 
         // -------------------------
         // Trigger Locraw every ~20 ticks (~1 second) while on Hypixel

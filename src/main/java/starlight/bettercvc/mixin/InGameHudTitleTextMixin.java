@@ -65,6 +65,7 @@ public abstract class InGameHudTitleTextMixin {
         // Bomb planted
         // ---------------------------------------------------------
         if (clean.equalsIgnoreCase("Bomb Planted!")) {
+            CvcTitleState.onBombPlanted();
             return;
         }
 
