@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's class_329 (InGameHud): draws the HUD elements of Fabric's registry in order, the vanilla
-// ones as plain labelled draws, the sidebar (method_1757), the boss bar (method_70837), the titles
-// (method_34004, method_34002, method_34003) and the chat. Mixins inject into these methods and redirect the sidebar's fill and text calls.
+// ones as plain labelled draws, the sidebar (method_1757), the boss bar (method_70837), the titles (method_34004,
+// method_34002, method_34003) and the chat. Mixins inject into these methods and redirect the sidebar's fill and text.
 package net.minecraft;
 
 import java.util.Comparator;
