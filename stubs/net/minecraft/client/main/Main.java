@@ -50,7 +50,7 @@ public final class Main {
             if (line.isEmpty() || line.startsWith("#")) continue;
             try {
                 run(mc, line.split(" +"), line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "");
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | ReflectiveOperationException e) {
                 System.out.println("error: " + e);
             }
         }
