@@ -68,4 +68,8 @@ public class class_638 extends class_1937 {
     public int method_31607() {
         return -64;
     }
+
+    public int method_31600() {
+        return 319;
+    }
 }

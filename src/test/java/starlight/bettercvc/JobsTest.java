@@ -139,7 +139,7 @@ class JobsTest {
     @Test
     void minimap() throws Exception {
         String out = play(HYPIXEL, "tick", "block 1 0 0 field_10382", "tick", "move 1.5 1 0.5", "tick", "look 90 0", "frame");
-        shows(out, "upload better-cvc:minimap centre #FF5", "upload better-cvc:minimap centre #FF0E33C1",
+        shows(out, "upload better-cvc:minimap centre #FF0", "upload better-cvc:minimap centre #FF0E33C1",
                 "fill 56,56 60,60 #FFFF0000", "text \"N\" 113,54");
         assertEquals(2, out.split("upload").length - 1);
         shows(lastFrame(out), "texture better-cvc:dynamic/minimap 107,10 96x96");

@@ -138,4 +138,13 @@ class RulesTest {
         assertEquals(2, out.split("upload").length - 1);
         shows(out, "upload better-cvc:minimap centre #FFD65A1F");
     }
+
+    @Test
+    void minimapShadesHigherGroundBrighter() throws Exception {
+        String out = play(HYPIXEL, "block 0 0 0 field_10340", "tick", "block 0 30 0 field_10340",
+                "move 1.5 1 0.5", "tick", "move 0.5 1 0.5", "tick");
+        String[] up = out.split("centre #");
+        // the same stone 30 blocks higher: each channel 6 brighter
+        assertEquals(Long.parseLong(up[1].substring(0, 8), 16) + 0x060606, Long.parseLong(up[3].substring(0, 8), 16));
+    }
 }

@@ -509,7 +509,7 @@ public final class MiniMapRenderer {
 	private static int elevationShade(class_638 world, int y) {
 
 		int bottom = world.method_31607();
-		int top = y;
+		int top = world.method_31600();
 
 		float t = (float) (y - bottom) / (float) (top - bottom);
 		t = class_3532.method_15363(t, 0f, 1f);

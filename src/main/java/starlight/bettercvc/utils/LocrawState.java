@@ -161,7 +161,7 @@ public final class LocrawState {
             if (line.contains("alive:")) {
                 int value = extractInt(line);
 
-                if (raw.contains("crim") || crimsAlive == -1)
+                if (line.contains("crim") || (!line.contains("cop") && crimsAlive == -1))
                     crimsAlive = value;
                 else
                     copsAlive = value;

@@ -147,7 +147,7 @@ public final class Utils {
     }
 
     // ----------------------------------------------------------
-    // ROLE DETECTION VIA PLAYER NAME
+    // ROLE DETECTION VIA SIDEBAR TEAM LINE
     // ----------------------------------------------------------
     public enum CVCRole {
         COP,
@@ -164,12 +164,14 @@ public final class Utils {
         if (client == null || client.field_1724 == null)
             return CVCRole.UNKNOWN;
 
-        String self = client.field_1724.method_5477()
-                .getString()
-                .toLowerCase(Locale.ENGLISH);
+        String self = CvcTeamUtils.getMyTeamFromSidebar();
+        if (self == null)
+            return CVCRole.UNKNOWN;
+
+        self = self.toLowerCase(Locale.ENGLISH);
 
         if (self.contains("cop")) return CVCRole.COP;
-        if (self.contains("criminal")) return CVCRole.CRIMINAL;
+        if (self.contains("crim")) return CVCRole.CRIMINAL;
         if (self.contains("spectator")) return CVCRole.SPECTATOR;
 
         return CVCRole.UNKNOWN;
