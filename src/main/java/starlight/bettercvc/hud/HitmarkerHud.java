@@ -6,10 +6,11 @@ import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
 
+import starlight.bettercvc.BetterCVC;
 import starlight.bettercvc.utils.HitmarkerState;
 
 public class HitmarkerHud implements HudElement {
-    private static final class_2960 HITMARKER = class_2960.method_60655("better-cvc", "textures/gui/hitmarker.png");
+    private static final class_2960 HITMARKER = class_2960.method_60655(BetterCVC.MOD_ID, "textures/gui/hitmarker.png");
     private static final int SIZE = 16;
 
     @Override

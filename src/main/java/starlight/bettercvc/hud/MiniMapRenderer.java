@@ -21,10 +21,12 @@ import net.minecraft.class_9779;
 
 import org.joml.Matrix3x2fStack;
 
+import starlight.bettercvc.BetterCVC;
+
 public final class MiniMapRenderer {
 
 	private static final class_2960 MASK_TEXTURE =
-			class_2960.method_60655("better-cvc", "textures/gui/minimap_mask.png");
+			class_2960.method_60655(BetterCVC.MOD_ID, "textures/gui/minimap_mask.png");
 
 	private static class_1011 maskImage;
 
@@ -217,7 +219,7 @@ public final class MiniMapRenderer {
 		if (texture != null) return;
 		image = new class_1011(MAP_SIZE, MAP_SIZE, false);
 		texture = new class_1043(() -> "better-cvc:minimap", image);
-		textureId = class_2960.method_60655("better-cvc", "dynamic/minimap");
+		textureId = class_2960.method_60655(BetterCVC.MOD_ID, "dynamic/minimap");
 		client.method_1531().method_4616(textureId, texture);
 		if (maskImage == null) {
 			try {

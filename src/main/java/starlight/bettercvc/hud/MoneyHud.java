@@ -10,9 +10,11 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
 
+import starlight.bettercvc.BetterCVC;
+
 public final class MoneyHud implements HudElement {
 
-	private static final class_2960 COIN = class_2960.method_60655("better-cvc", "textures/gui/coin.png");
+	private static final class_2960 COIN = class_2960.method_60655(BetterCVC.MOD_ID, "textures/gui/coin.png");
 
 	@Override
 	public void render(class_332 context, class_9779 tickCounter) {

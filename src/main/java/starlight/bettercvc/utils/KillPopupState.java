@@ -4,12 +4,14 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 
+import starlight.bettercvc.BetterCVC;
+
 public final class KillPopupState {
     private KillPopupState() {}
 
-    private static final class_2960 TEX_KILL = class_2960.method_60655("better-cvc", "textures/gui/kill.png");
-    private static final class_2960 TEX_DUO  = class_2960.method_60655("better-cvc", "textures/gui/duokill.png");
-    private static final class_2960 TEX_SLAUGHTER = class_2960.method_60655("better-cvc", "textures/gui/slaughter.png");
+    private static final class_2960 TEX_KILL = class_2960.method_60655(BetterCVC.MOD_ID, "textures/gui/kill.png");
+    private static final class_2960 TEX_DUO  = class_2960.method_60655(BetterCVC.MOD_ID, "textures/gui/duokill.png");
+    private static final class_2960 TEX_SLAUGHTER = class_2960.method_60655(BetterCVC.MOD_ID, "textures/gui/slaughter.png");
 
     /** Duration of the popup in ticks. */
     private static final int POPUP_DURATION_TICKS = 28;
