@@ -254,8 +254,6 @@ public final class MiniMapRenderer {
 
 				int wx = centerX + dx;
 				int wz = centerZ + dz;
-				int chunkX = wx >> 4;
-				int chunkZ = wz >> 4;
 
 				int topY = world.method_8624(class_2902.class_2903.field_13202, wx, wz);
 				int sampleY = topY - 1;
@@ -433,7 +431,7 @@ public final class MiniMapRenderer {
 	private static int applyBiomeTint(class_638 world, int x, int z, int base, TintType type) {
 
 		int biomeColor = switch (type) {
-			case GRASS -> world.method_23753(new class_2338(x, 0, z)).comp_349().method_8711((double) x, (double) z);
+			case GRASS -> world.method_23753(new class_2338(x, 0, z)).comp_349().method_8711(x, z);
 			case FOLIAGE -> world.method_23753(new class_2338(x, 0, z)).comp_349().method_8698();
 			case WATER -> world.method_23753(new class_2338(x, 0, z)).comp_349().method_8687();
 		};
@@ -513,7 +511,7 @@ public final class MiniMapRenderer {
 		int bottom = world.method_31607();
 		int top = world.method_31600();
 
-		float t = (float) (y - bottom) / (float) (top - bottom);
+		float t = (float) (y - bottom) / (top - bottom);
 		t = class_3532.method_15363(t, 0f, 1f);
 
 		// SMOOTH STEP (removes blockiness)

@@ -31,7 +31,7 @@ public final class MoneyHud implements HudElement {
 		String money = parts.money;
 
 		int prefixW = client.field_1772.method_1727(prefix + " ");
-		int timeW = client.field_1772.method_1727(String.valueOf(money));
+		int moneyW = client.field_1772.method_1727(money);
 
 		int padX = 8;
 		int padY = 4;
@@ -39,13 +39,13 @@ public final class MoneyHud implements HudElement {
 		int iconPad = 4;
 		int boxH = 18;
 
-		int boxW = padX + prefixW + timeW + iconSize + iconPad + padX;
+		int boxW = padX + prefixW + moneyW + iconSize + iconPad + padX;
 		int margin = 8;
 
 		int x = client.method_22683().method_4486() - boxW - margin;
 		int y = 28;
 
-		int iconX = x + padX + prefixW + timeW + iconPad;
+		int iconX = x + padX + prefixW + moneyW + iconPad;
 		int iconY = y - 1 + (boxH - iconSize) / 2;
 
 		// Background
@@ -55,7 +55,7 @@ public final class MoneyHud implements HudElement {
 		context.method_25303(client.field_1772, prefix + " ", x + padX, y + padY, 0xFFFFFFFF);
 
 		// Money (white)
-		context.method_25303(client.field_1772, String.valueOf(money), x + padX + prefixW, y + padY, 0xFFFFFFFF);
+		context.method_25303(client.field_1772, money, x + padX + prefixW, y + padY, 0xFFFFFFFF);
 
 		context.method_25290(
 				class_10799.field_56883,

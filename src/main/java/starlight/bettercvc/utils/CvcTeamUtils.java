@@ -102,7 +102,7 @@ public final class CvcTeamUtils {
         var handler = client.method_1562();
         if (handler == null) return false;
 
-        boolean sawTeamMember = false;
+        boolean sawDeadPlayer = false;
 
         for (class_640 entry : handler.method_2880()) {
             class_268 sbTeam = entry.method_2955();
@@ -124,12 +124,12 @@ public final class CvcTeamUtils {
 
             // Track whether someone is classed as dead
             if (entryTeam == CvcTeam.DEAD) {
-                sawTeamMember = true;
+                sawDeadPlayer = true;
             }
         }
 
         // Eliminated only if no member of the faction was found
         // and at least one dead player exists
-        return sawTeamMember;
+        return sawDeadPlayer;
     }
 }

@@ -46,12 +46,11 @@ public final class KillPopupState {
         }
         comboTicksLeft = COMBO_WINDOW_TICKS;
 
-        class_2960 texture = switch (comboCount) {
+        currentTexture = switch (comboCount) {
             case 1 -> TEX_KILL;
             case 2 -> TEX_DUO;
             default -> TEX_SLAUGHTER;
         };
-        currentTexture = texture;
         popupTicksLeft = POPUP_DURATION_TICKS;
         popupTotalTicks = POPUP_DURATION_TICKS;
     }
